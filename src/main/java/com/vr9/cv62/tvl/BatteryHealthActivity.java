@@ -17,10 +17,9 @@ import butterknife.BindView;
 import com.vr9.cv62.tvl.application.App;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import lib.cache.core.base.SpCache;
-import lib.app.core.base.util.AdConfig;
-import lib.app.core.base.util.BatteryUtil;
-import lib.app.core.base.util.SystemSettingUtil;
+import com.blankj.utilcode.util.SPUtils;
+import com.vr9.cv62.tvl.utils.BatteryUtil;
+import com.vr9.cv62.tvl.utils.SystemSettingUtil;
 
 /**
  * Shows battery health, capacity estimates, voltage, temperature and charging state. Every value
@@ -76,7 +75,7 @@ public class BatteryHealthActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         setStatusHeight(iv_notch);
         // The design capacity is truncated to whole mAh, so 4000.7 is shown as "4000mAh".
-        tvOriginal.setText(String.format("%smAh", (int) BatteryUtil.getDesignCapacity(this)));
+        tvOriginal.setText(String.format("%smAh", (int) BatteryUtil.getBatteryCapacity(this)));
         addClick(new int[]{R.id.iv_back, R.id.ivQuestion}, v -> {
             // Taps inside the fast-click window are dropped, so the tip screen is not started
             // twice.
@@ -130,17 +129,17 @@ public class BatteryHealthActivity extends BaseActivity {
                     tvNewPercent.setText(String.format("%s%%", percent));
                     // The stored start percentage is a string, and an empty one is shown as "0% ～
                     // ".
-                    String oldPercent = SpCache.getInstance().getString("batteryPercent", "");
+                    String oldPercent = SPUtils.getInstance().getString("batteryPercent", "");
                     tvOldPercent.setText(TextUtils.isEmpty(oldPercent) ? "0% ～ " : oldPercent + "% ～");
                     // With no exec value, the estimate falls back to 95% of the design capacity,
                     // for example 4000 gives 3800mAh.
-                    if (TextUtils.isEmpty(AdConfig.getExecValue())) {
+                    if (TextUtils.isEmpty(exec())) {
                         tvEstimate.setText(String.format("%dmAh",
-                                (int) (BatteryUtil.getDesignCapacity(this) * 0.95))); // 评估容量
+                                (int) (BatteryUtil.getBatteryCapacity(this) * 0.95))); // 评估容量
                     } else {
                         updateEstimate(percent, oldPercent);
                     }
-                    Log.i("exec_value", "receiveBroad: " + AdConfig.getExecValue());
+                    Log.i("exec_value", "receiveBroad: " + exec());
                     tvCharging.setText(R.string.charging);
                     // A speed label needs at least 5 current samples; with fewer, the text stays
                     // at the plain charging string. An integer average of 2000 or more is fast,
@@ -169,9 +168,9 @@ public class BatteryHealthActivity extends BaseActivity {
                     // brightness/255), with brightness capped at 255. For example, 4000 × 50/100 ÷
                     // (100 + 300/3 × 255/255) = 10. The float cast keeps the fraction that the
                     // integer percent above would lose.
-                    double rawHours = BatteryUtil.getDesignCapacity(this) * ((float) level / scale)
-                            / (BatteryUtil.getPowerUsage(this, "screen.on")
-                            + BatteryUtil.getPowerUsage(this, "screen.full") / 3.0 * ((SystemSettingUtil.getBrightness(this) <= 255 ? SystemSettingUtil.getBrightness(this) : 255) / 255f));
+                    double rawHours = BatteryUtil.getBatteryCapacity(this) * ((float) level / scale)
+                            / (BatteryUtil.getAveragePower(this, "screen.on")
+                            + BatteryUtil.getAveragePower(this, "screen.full") / 3.0 * ((SystemSettingUtil.getBrightness(this) <= 255 ? SystemSettingUtil.getBrightness(this) : 255) / 255f));
 
                     double hours = rawHours;
                     // Minutes are the fractional hour: 2.5 hours becomes 150 % 60 = 30, shown with
@@ -191,7 +190,7 @@ public class BatteryHealthActivity extends BaseActivity {
                     // value already computed while charging is kept.
                     if (tvEstimate.getText().toString().equals(getString(R.string.unKnow))) {
                         tvEstimate.setText(String.format("%dmAh",
-                                (int) (BatteryUtil.getDesignCapacity(this) * 0.95))); // 评估容量
+                                (int) (BatteryUtil.getBatteryCapacity(this) * 0.95))); // 评估容量
                     }
                     break;
             }
@@ -205,7 +204,7 @@ public class BatteryHealthActivity extends BaseActivity {
      * the stored start value. Any other gap shows 95% of the design capacity.
      */
     public final void updateEstimate(int percent, String oldPercent) {
-        long chargingTime = SpCache.getInstance().getLong("chargingTime", 0L);
+        long chargingTime = SPUtils.getInstance().getLong("chargingTime", 0L);
         // String.valueOf of a long is never empty, so only oldPercent decides this branch.
         // oldPercent must parse as an integer, or parseInt throws.
         if (!TextUtils.isEmpty(oldPercent) && !TextUtils.isEmpty(String.valueOf(chargingTime))) {
@@ -227,9 +226,9 @@ public class BatteryHealthActivity extends BaseActivity {
                 float realDesignCapacity = averageCurrent * millisToHours(System.currentTimeMillis() - chargingTime) * 50;
                 // The result is clamped to 0 through the design capacity, so health below stays
                 // within 0 to 100.
-                if (realDesignCapacity > BatteryUtil.getDesignCapacity(this)) {
-                    realDesignCapacity = (float) BatteryUtil.getDesignCapacity(this);
-                    tvEstimate.setText(String.format("%smAh", (int) BatteryUtil.getDesignCapacity(this)));
+                if (realDesignCapacity > BatteryUtil.getBatteryCapacity(this)) {
+                    realDesignCapacity = (float) BatteryUtil.getBatteryCapacity(this);
+                    tvEstimate.setText(String.format("%smAh", (int) BatteryUtil.getBatteryCapacity(this)));
                 } else if (realDesignCapacity < 0) {
                     realDesignCapacity = 0;
                     tvEstimate.setText(String.format("%smAh", 0));
@@ -237,7 +236,7 @@ public class BatteryHealthActivity extends BaseActivity {
                     tvEstimate.setText(String.format("%smAh", (int) realDesignCapacity));
                 }
                 //评估电池寿命
-                int batteryHealth = (int) (realDesignCapacity / BatteryUtil.getDesignCapacity(this) * 100);
+                int batteryHealth = (int) (realDesignCapacity / BatteryUtil.getBatteryCapacity(this) * 100);
 
                 tvHealth.setText(String.format("%s%%", batteryHealth));
 
@@ -248,7 +247,7 @@ public class BatteryHealthActivity extends BaseActivity {
 
             } else {
                 tvEstimate.setText(String.format("%dmAh",
-                        (int) (BatteryUtil.getDesignCapacity(this) * 0.95))); // 评估容量
+                        (int) (BatteryUtil.getBatteryCapacity(this) * 0.95))); // 评估容量
             }
         }
     }

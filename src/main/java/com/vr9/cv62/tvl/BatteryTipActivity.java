@@ -12,7 +12,7 @@ import butterknife.OnPageChange;
 import com.rd.PageIndicatorView;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import lib.app.core.base.adapter.TipPagerAdapter;
+import com.vr9.cv62.tvl.adapter.TipPagerAdapter;
 
 /**
  * Pages through battery tips from TipPagerAdapter with a dot indicator.
@@ -37,7 +37,7 @@ public class BatteryTipActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         setStatusHeight(iv_notch);
         viewPager.setAdapter(new TipPagerAdapter(getSupportFragmentManager()));
-        pageIndicatorView.setCount(viewPager.getChildCount());
+        pageIndicatorView.setCount(viewPager.getAdapter().getCount());
     }
 
     @OnClick(R.id.iv_back)

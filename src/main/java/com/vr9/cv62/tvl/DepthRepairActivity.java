@@ -22,8 +22,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import lib.app.core.base.util.AdConfig;
-import lib.app.core.base.util.SystemSettingUtil;
+import com.vr9.cv62.tvl.utils.AdConfig;
+import com.vr9.cv62.tvl.utils.SystemSettingUtil;
 
 public class DepthRepairActivity extends BaseActivity {
 
@@ -190,7 +190,7 @@ public class DepthRepairActivity extends BaseActivity {
                         if (repairType == 1) {
                             startActivity(new Intent(this, BatteryHealthActivity.class));
                             finish();
-                            ToastUtils.c("优化成功");
+                            ToastUtils.showShort("优化成功");
                         } else {
                             Intent intent = new Intent(this, DepthRepairResultActivity.class);
                             intent.putExtra("type", repairType);

@@ -16,7 +16,7 @@ import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.BannerAdCallback;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import helper.common.app.core.util.AdConfig;
+import com.vr9.cv62.tvl.utils.AdConfig;
 
 import java.util.Date;
 import java.util.Random;
@@ -64,7 +64,7 @@ public class DepthRepairResultActivity extends BaseActivity {
                 break;
         }
         //是否显示BannerAd
-        if (AdConfig.shouldShowBannerAd() &&PreferenceUtil.getBoolean("isShowBannerForDepthRepairResult"+getIntent().getIntExtra("type", 0) , true)) {
+        if (AdConfig.isShowAd() &&PreferenceUtil.getBoolean("isShowBannerForDepthRepairResult"+getIntent().getIntExtra("type", 0) , true)) {
             BFYAdMethod.showBannerAd(this,true, BFYConfig.getAdServer(),BFYConfig.getOtherParamsForKey("adJson",""), fl_ad, new BannerAdCallback() {
                 @Override
                 public void onHide() {

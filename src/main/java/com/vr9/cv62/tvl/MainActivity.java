@@ -28,10 +28,10 @@ import com.vr9.cv62.tvl.fragment.HomeFragment;
 import com.vr9.cv62.tvl.fragment.xm.AbnormalBatteryFragment;
 import com.vr9.cv62.tvl.fragment.xm.PhoneInfoFragment;
 
-import helper.common.app.core.event.EventUtil;
-import helper.common.app.core.util.AdConfig;
-import helper.common.app.core.util.NotificationUtil;
-import helper.common.app.core.util.PermissionUtil;
+import com.vr9.cv62.tvl.utils.event.EventUtil;
+import com.vr9.cv62.tvl.utils.AdConfig;
+import com.vr9.cv62.tvl.utils.NotificationUtil;
+import com.vr9.cv62.tvl.utils.PermissionUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
                         setTabChecked(false, false, true);
                         currentTab = 2;
                     } else {
-                        AdConfig.showMessage(this, "请到设置-应用-权限管理中开启相关权限");
+                        AdConfig.showToast(this, "请到设置-应用-权限管理中开启相关权限");
                     }
                 });
                 break;
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity {
 
     public final void showFullScreenAd() {
         // Skips the ad when it is disabled or when getTenseCity is true.
-        if (AdConfig.isFullScreenAdDisabled() || BFYConfig.getTenseCity()) return;
+        if (!AdConfig.isShowAd() || BFYConfig.getTenseCity()) return;
 
         BFYAdMethod.showFullScreenVideoAd(this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new FullScreenVideoAdCallback() {
             @Override

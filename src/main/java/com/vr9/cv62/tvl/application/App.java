@@ -29,9 +29,11 @@ import com.vr9.cv62.tvl.push.activity.BrowserUrlActivity;
 
 import h.j.a.a;
 import h.j.a.h.d_2;
-import h.q.a.a.s.AdConfig;
+import com.vr9.cv62.tvl.utils.AdConfig;
+import com.vr9.cv62.tvl.utils.event.EventUtil;
+import com.blankj.utilcode.util.AppUtils;
 
-import i.b.n_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,9 +108,9 @@ public class App extends Application {
         if (!getCurrentProcessName().equals(getPackageName())) {
             return;
         }
-        n_2.b(this);
+        Realm.init(this);
 
-        channel = AdConfig.c();
+        channel = AdConfig.getChannel();
 
         initBfyConfig();
 
@@ -141,7 +143,7 @@ public class App extends Application {
         JPushInterface.init(getInstance());
         CrashReport.initCrashReport(getInstance(), "YOUR_BUGLY_APP_ID", false);
 
-        BFYAdMethod.initAd(app, h.b.a.a.d_2.a() + "_android", true, AdConfig.b(), true);
+        BFYAdMethod.initAd(app, AppUtils.getAppPackageName() + "_android", true, BFYConfig.getAdServer(), true);
 
         if (xmEnabled) {
             XMSdk.init(getInstance(), "YOUR_XM_APP_KEY", "YOUR_XM_APP_SECRET");
@@ -167,7 +169,7 @@ public class App extends Application {
                     // This is cleared before the early returns below, so later starts are not
                     // treated as another return to the foreground.
                     inBackground = false;
-                    h.q.a.a.r.a.a(activity, "intoApp");
+                    EventUtil.reportEvent(activity, "intoApp");
 
                     if (!initialized) {
                         return;
@@ -233,7 +235,7 @@ public class App extends Application {
                     lastCheckTime = System.currentTimeMillis();
 
                     if (!PreferenceUtil.getBoolean("banService", false)) {
-                        h.q.a.a.r.a.a(activity, "start");
+                        EventUtil.reportEvent(activity, "start");
                     }
 
                     // banService holds for one background entry and is cleared on every entry,
@@ -255,7 +257,7 @@ public class App extends Application {
     }
 
     public final void initBfyConfig() {
-        BFYConfig.init(h.b.a.a.d_2.a(), h.b.a.a.d_2.b(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_KEY", h.b.a.a.d_2.d(), (h.b.a.a.d_2.c() + ""), "huawei", app);
+        BFYConfig.init(AppUtils.getAppPackageName(), AppUtils.getAppName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_KEY", AppUtils.getAppVersionName(), (AppUtils.getAppVersionCode() + ""), "huawei", app);
         // The foreground ad path returns early until this flag is set.
         initialized = true;
     }

@@ -20,14 +20,15 @@ import com.vr9.cv62.tvl.SplashActivity;
 import com.vr9.cv62.tvl.application.App;
 import com.vr9.cv62.tvl.bean.ChargedRealm;
 
-import h.b.a.a.o_2;
-import h.b.a.a.r;
-import h.g.a.h_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import h.o.a.b;
-import h.q.a.a.s.v.a;
+import com.vr9.cv62.tvl.utils.event.MessageEvent;
 
-import i.b.l_2;
-import i.b.n_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -36,8 +37,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 
-import n.a.a.c_2;
-import n.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Each instance registers two receivers and an event-bus subscription in initBaseView and
@@ -47,21 +49,21 @@ public abstract class BaseActivity extends BFYBaseActivity {
     public OnEventBusListener onEventBusListener;
     public BaseActivity.BatteryReceiver batteryReceiver;
     public BaseActivity.CheckStateBroadcast checkStateBroadcast;
-    public n_2 realm;
+    public Realm realm;
     public static long lastClickTime;
 
     @Override
     public void initBaseView(Bundle baseSavedInstanceState) {
         setSwipeBackEnable(false);
-        realm = n_2.A();
+        realm = Realm.getDefaultInstance();
         initView(baseSavedInstanceState);
         getSwipeBackLayout();
         registerBroadCast();
         registerStateBroadcast();
-        h_2.b(getWindow());
-        // Events with a() == 1 finish every open BaseActivity except SplashActivity.
+        ImmersionBar.hideStatusBar(getWindow());
+        // Events with getMessage() == 1 finish every open BaseActivity except SplashActivity.
         createEventBus(event -> {
-            if (event.a() == 1) {
+            if (event.getMessage() == 1) {
                 if (!(this instanceof SplashActivity)) finish();
             }
         });
@@ -81,8 +83,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Unregisters only if registered, since createEventBus may not have run.
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // 注销广播
         if (batteryReceiver != null)
@@ -107,31 +109,31 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     public interface OnEventBusListener {
-        void onMessageEvent(a event);
+        void onMessageEvent(MessageEvent event);
     }
 
     public void createEventBus(OnEventBusListener onEventBusListener) {
         // The listener is stored only on the first registration. A second call keeps the first
         // listener.
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
             this.onEventBusListener = onEventBusListener;
         }
     }
 
-    @m_2(threadMode = n.a.a.r.MAIN)
-    public void onMessageEvent(a event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
         // onEventBusListener is set only by createEventBus.
         onEventBusListener.onMessageEvent(event);
     }
 
     public void postEventBus(int type, Object obj) {
-        c_2.d().b(new a(type, obj));
+        EventBus.getDefault().post(new MessageEvent(type, obj));
     }
 
     public void setStatusHeight(View statusBar) {
         // The height is cached under screenTopH. A stored value above 0 skips the lookup.
-        // Otherwise the bottom of the first reported rect is used, or o_2.a(10f) when none is
+        // Otherwise the bottom of the first reported rect is used, or SizeUtils.dp2px(10f) when none is
         // reported, and that value is stored.
         if (PreferenceUtil.getInt("screenTopH", 0) > 0) {
             ViewGroup.LayoutParams statusBarLayoutParams = statusBar.getLayoutParams();
@@ -145,8 +147,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
                     statusBarLayoutParams.height = (int) (info.b.get(0).bottom);
                     PreferenceUtil.put("screenTopH", statusBarLayoutParams.height);
                 } else {
-                    PreferenceUtil.put("screenTopH", o_2.a(10f));
-                    statusBarLayoutParams.height = o_2.a(10f);
+                    PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10f));
+                    statusBarLayoutParams.height = SizeUtils.dp2px(10f);
                 }
                 statusBar.setLayoutParams(statusBarLayoutParams);
             });
@@ -216,9 +218,9 @@ public abstract class BaseActivity extends BFYBaseActivity {
                         // batteryPercent and chargingTime are written only while empty. Together
                         // with the removal below, they record the first reading of each charging
                         // session.
-                        if (TextUtils.isEmpty(h.b.a.a.m_2.a().a("batteryPercent"))) {
-                            h.b.a.a.m_2.a().b("batteryPercent", percentage + "");
-                            h.b.a.a.m_2.a().b("chargingTime", System.currentTimeMillis());
+                        if (TextUtils.isEmpty(SPUtils.getInstance().getString("batteryPercent"))) {
+                            SPUtils.getInstance().put("batteryPercent", percentage + "");
+                            SPUtils.getInstance().put("chargingTime", System.currentTimeMillis());
                         }
                         insertRealmDatabase();
                         // At most 5 current samples are kept, and they are cleared once charging
@@ -241,8 +243,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
                     case BatteryManager.BATTERY_STATUS_UNKNOWN:
                     case BatteryManager.BATTERY_STATUS_DISCHARGING:
                     case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
-                        h.b.a.a.m_2.a().b("batteryPercent");
-                        h.b.a.a.m_2.a().b("chargingTime");
+                        SPUtils.getInstance().remove("batteryPercent");
+                        SPUtils.getInstance().remove("chargingTime");
                         App.currentSamples.clear();
                         break;
                 }
@@ -255,16 +257,16 @@ public abstract class BaseActivity extends BFYBaseActivity {
     private void insertRealmDatabase() {
         // Keeps one row per day, keyed by the yyyyMMdd string. If a row already exists for that
         // day, nothing is written, so count stays 1.
-        String currentDate = r.a(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMdd"));
-        RealmQuery<ChargedRealm> query = realm.c(ChargedRealm.class);
-        query.a("chargedDate", currentDate);
-        l_2<ChargedRealm> chargedList = query.a();
+        String currentDate = TimeUtils.millis2String(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMdd"));
+        RealmQuery<ChargedRealm> query = realm.where(ChargedRealm.class);
+        query.equalTo("chargedDate", currentDate);
+        RealmResults<ChargedRealm> chargedList = query.findAll();
         if (chargedList != null && chargedList.size() > 0) return;
-        realm.a();
-        ChargedRealm realmObject = realm.a(ChargedRealm.class);
+        realm.beginTransaction();
+        ChargedRealm realmObject = realm.createObject(ChargedRealm.class);
         realmObject.realmSet$chargedDate(currentDate);
         realmObject.realmSet$count(1);
-        realm.g();
+        realm.commitTransaction();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.vr9.cv62.tvl.bean;
 
-import i.b.d0;
+import io.realm.com_vr9_cv62_tvl_bean_ChargedRealmRealmProxyInterface;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * One row per charging day. chargedDate is a yyyyMMdd string, and count is set to 1 when the row
  * is created.
  */
-public class ChargedRealm extends RealmObject implements d0 {
+public class ChargedRealm extends RealmObject implements com_vr9_cv62_tvl_bean_ChargedRealmRealmProxyInterface {
 
     public long id;
     //充电的日期(yyyyMMdd)

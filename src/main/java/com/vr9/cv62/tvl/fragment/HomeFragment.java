@@ -34,15 +34,15 @@ import com.vr9.cv62.tvl.SettingActivity;
 import com.vr9.cv62.tvl.application.App;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.base.BaseFragment;
-import com.vr9.cv62.tvl.utils.AdUtil;
+import com.vr9.cv62.tvl.utils.AdConfig;
 import com.vr9.cv62.tvl.utils.BatteryUtil;
 import com.vr9.cv62.tvl.utils.DialogUtil;
 import com.vr9.cv62.tvl.utils.RewardAdUtil;
-import com.vr9.cv62.tvl.utils.ScreenUtil;
+import com.vr9.cv62.tvl.utils.SystemSettingUtil;
 import com.vr9.cv62.tvl.view.CircleProgress;
 
-import h.b.a.a.l_2;
-import h.b.a.a.m_2;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import per.goweii.anylayer.AnyLayer;
 
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment {
         }
         // The ad icon shows on both buttons only when ads are on and getTenseCity() is true;
         // otherwise any icon is cleared.
-        if (AdUtil.isShowAd() && BFYConfig.getTenseCity()) {
+        if (AdConfig.isShowAd() && BFYConfig.getTenseCity()) {
             tv_repair_now.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), R.mipmap.icon_ad_white), null, null, null);
             tv_detection_now.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), R.mipmap.icon_ad_blue), null, null, null);
         } else {
@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment {
             if (BaseFragment.isFastClick()) return;
             switch (view.getId()) {
                 case R.id.tv_repair_now:
-                    if (!AdUtil.isShowAd()) {
+                    if (!AdConfig.isShowAd()) {
                         Intent repairIntent = new Intent(requireActivity(), RepairActivity.class);
                         // Type 0 is the repair entry; detection below uses 1 on the same activity.
                         repairIntent.putExtra("type", 0);
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment {
                     startActivity(new Intent(requireContext(), SettingActivity.class));
                     break;
                 case R.id.tv_detection_now:
-                    if (!AdUtil.isShowAd()) {
+                    if (!AdConfig.isShowAd()) {
                         Intent detectionIntent = new Intent(requireActivity(), RepairActivity.class);
                         detectionIntent.putExtra("type", 1);
                         startActivity(detectionIntent);
@@ -178,9 +178,9 @@ public class HomeFragment extends BaseFragment {
                         if (!Settings.System.canWrite(requireContext())) {
                             // After a previous Allow or Deny, and when getTenseCity() is true,
                             // only a toast shows; otherwise the explanation dialog shows again.
-                            if (m_2.a().a("isRefusePermission", false)) {
+                            if (SPUtils.getInstance().getBoolean("isRefusePermission", false)) {
                                 if (BFYConfig.getTenseCity()) {
-                                    ToastUtils.c("请到设置-应用-权限管理中开启相关权限");
+                                    ToastUtils.showShort("请到设置-应用-权限管理中开启相关权限");
                                     return;
                                 }
                             }
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             // 根据剩余电量、屏幕功耗和亮度估算剩余使用时间（小时）
-            double usedTime = BatteryUtil.getBatteryCapacity(requireContext()) * ((float) level / scale) / (BatteryUtil.getAveragePower(requireContext(), "screen.on") + (BatteryUtil.getAveragePower(requireContext(), "screen.full") / 3.0 * ((float) (Math.min(ScreenUtil.getScreenBrightness(requireContext()), 255)) / 255)));
+            double usedTime = BatteryUtil.getBatteryCapacity(requireContext()) * ((float) level / scale) / (BatteryUtil.getAveragePower(requireContext(), "screen.on") + (BatteryUtil.getAveragePower(requireContext(), "screen.full") / 3.0 * ((float) (Math.min(SystemSettingUtil.getBrightness(requireContext()), 255)) / 255)));
             int hour = (int) (usedTime);
             // Fractional hour as minutes, e.g. 7.5 gives 30.
             int minute = (int) ((usedTime * 60) % 60);
@@ -427,8 +427,8 @@ public class HomeFragment extends BaseFragment {
                 .onClickToDismiss(R.id.tvAllow, (layer, view1) -> {
                     // Allow and Deny both store "isRefusePermission" as true, which decides
                     // whether the next disc tap shows the toast.
-                    m_2.a().b("isRefusePermission", true);
-                    if (l_2.d()) {
+                    SPUtils.getInstance().put("isRefusePermission", true);
+                    if (RomUtils.isMeizu()) {
                         //跳转到魅族的安全中心
                         Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -445,7 +445,7 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                 })
-                .onClickToDismiss(R.id.tvDeny, (layer, view1) -> m_2.a().b("isRefusePermission", true))
+                .onClickToDismiss(R.id.tvDeny, (layer, view1) -> SPUtils.getInstance().put("isRefusePermission", true))
                 .bindData(dialog -> {
                     ((TextView) dialog.getView(R.id.tvContent)).setText("修改系统设置：用于修改系统参数，开启该权限将涉及到勿扰模式的设置，修改蓝牙设置、屏幕亮度、息屏时间、触控提示音和触控时震动。如您拒绝，则无法使用该项功能，但不影响您使用其他功能。");
                 })

@@ -25,9 +25,8 @@ import com.vr9.cv62.tvl.application.App;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
-import helper.common.tools.util.AppInfoUtil;
-import helper.core.app.base.AppBuild;
-import helper.core.app.base.util.AdConfig;
+import com.blankj.utilcode.util.AppUtils;
+import com.vr9.cv62.tvl.utils.AppBuild;
 
 @SuppressLint("NonConstantResourceId")
 public class SettingFragment extends BaseFragment {
@@ -53,9 +52,9 @@ public class SettingFragment extends BaseFragment {
     public void finishCreateView(Bundle savedInstanceState) {
         setStatusHeight(iv_screen);
         updateNewUpdateBadge();
-        tv_about_title_en.setText(AppInfoUtil.getAppName());
+        tv_about_title_en.setText(AppUtils.getAppName());
         // The text is the app version and the rely version, joined by " / ".
-        tv_about_version.setText("Version "+ AdConfig.getVersionName(requireContext()) + " / "+ BFYMethod.getRelyVersion(AppBuild.relyVersionParam));
+        tv_about_version.setText("Version "+ AppUtils.getAppVersionName() + " / "+ BFYMethod.getRelyVersion(AppBuild.relyVersionParam));
 
     }
 
@@ -85,7 +84,7 @@ public class SettingFragment extends BaseFragment {
                     // other result starts the APK update.
                     BFYMethod.getUpdateType(false,true, otherShowUpdate -> {
                         if(otherShowUpdate==ShowUpdateTypeNone){
-                            ToastUtils.d(getResources().getString(R.string.lastest_version));
+                            ToastUtils.showShort(getResources().getString(R.string.lastest_version));
                         }else {
                             BFYMethod.updateApk(requireContext());
                         }

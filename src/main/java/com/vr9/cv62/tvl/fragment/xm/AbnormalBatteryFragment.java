@@ -18,11 +18,11 @@ import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.RepairActivity;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
-import helper.core.app.base.ad.callback.OptimizeAdCallback;
-import helper.core.app.base.util.AdConfig;
-import helper.core.app.base.util.AdHelper;
-import helper.core.app.base.util.BatteryUtil;
-import helper.core.app.base.util.SystemSettingUtil;
+import com.vr9.cv62.tvl.callback.OptimizeAdCallback;
+import com.vr9.cv62.tvl.utils.AdConfig;
+import com.vr9.cv62.tvl.utils.RewardAdUtil;
+import com.vr9.cv62.tvl.utils.BatteryUtil;
+import com.vr9.cv62.tvl.utils.SystemSettingUtil;
 
 public class AbnormalBatteryFragment extends BaseFragment {
 
@@ -77,7 +77,7 @@ public class AbnormalBatteryFragment extends BaseFragment {
 
         // The ad icon is shown only when ads are enabled and getTenseCity() is true. Otherwise any
         // drawables are cleared.
-        if (AdConfig.isAdEnabled() && BFYConfig.getTenseCity()) {
+        if (AdConfig.isShowAd() && BFYConfig.getTenseCity()) {
             tv_optimize_now.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), R.mipmap.icon_ad_blue), null, null, null);
         } else {
             tv_optimize_now.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
@@ -91,12 +91,12 @@ public class AbnormalBatteryFragment extends BaseFragment {
                 case R.id.tv_optimize_now:
                     // With ads disabled, RepairActivity opens directly with type 2. With ads
                     // enabled, OptimizeAdCallback handles what follows the ad.
-                    if (!AdConfig.isAdEnabled()) {
+                    if (!AdConfig.isShowAd()) {
                         Intent clean = new Intent(requireActivity(), RepairActivity.class);
                         clean.putExtra("type", 2);
                         startActivity(clean);
                     } else {
-                        AdHelper.showAd(requireActivity(), false, "广告后，立即优化", new OptimizeAdCallback(this));
+                        RewardAdUtil.showRewardAd(requireActivity(), false, "广告后，立即优化", new OptimizeAdCallback(this));
                     }
                     break;
             }

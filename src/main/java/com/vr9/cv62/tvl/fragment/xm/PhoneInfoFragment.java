@@ -14,9 +14,10 @@ import butterknife.BindView;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
-import helper.common.tools.util.TimeUtil;
-import helper.core.app.base.util.CameraUtil;
-import helper.core.app.base.util.SystemSettingUtil;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.vr9.cv62.tvl.utils.CameraUtil;
+import com.vr9.cv62.tvl.utils.SystemSettingUtil;
 
 import java.text.SimpleDateFormat;
 
@@ -117,7 +118,7 @@ public class PhoneInfoFragment extends BaseFragment {
         //上次开机时间(单位：毫秒(ms))
         long bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime();
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        tvLastBoot.setText(TimeUtil.formatMillis(bootTime, sd));
+        tvLastBoot.setText(TimeUtils.millis2String(bootTime, sd));
         //开机到现在运行时间
         String runTime = formatUptime(SystemClock.elapsedRealtime());
         tvRunningTime.setText(runTime);
@@ -126,7 +127,7 @@ public class PhoneInfoFragment extends BaseFragment {
         //手机处理器的核数
         tvCores.setText(String.valueOf(SystemSettingUtil.getCpuCores()));
         //手机网络类型
-        switch (SystemSettingUtil.getNetworkType()) {
+        switch (NetworkUtils.getNetworkType()) {
             case NETWORK_WIFI:
                 tvNetworkType.setText(R.string.network_wifi);
                 break;

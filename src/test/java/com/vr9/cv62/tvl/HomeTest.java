@@ -15,6 +15,7 @@ import static android.os.BatteryManager.BATTERY_STATUS_DISCHARGING;
 import static android.os.BatteryManager.BATTERY_STATUS_FULL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,11 +172,16 @@ public class HomeTest extends AppTestBase {
         shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         HomeFragment home = home();
         tap(home.ivBgDisc);
+        Dialog denied = ShadowDialog.getLatestDialog();
+        tap(denied.findViewById(R.id.tvDeny));
+        assertFalse(denied.isShowing());
+        assertTrue(SPUtils.getInstance().getBoolean("isRefusePermission"));
+        tap(home.ivBgDisc);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotSame(denied, dialog);
         assertTrue(dialog.isShowing());
         tap(dialog.findViewById(R.id.tvAllow));
         assertFalse(dialog.isShowing());
-        assertTrue(SPUtils.getInstance().getBoolean("isRefusePermission"));
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, nextStarted().getAction());
 
         BFYConfig.setRemoteConfig(null, true);

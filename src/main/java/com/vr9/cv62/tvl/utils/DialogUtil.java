@@ -1,5 +1,7 @@
 package com.vr9.cv62.tvl.utils;
 
+import androidx.core.content.ContextCompat;
+
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
@@ -11,7 +13,7 @@ public class DialogUtil {
     public static void showIntroductionDialog(BaseActivity activity) {
         AnyLayer.with(activity)
                 .contentView(R.layout.dialog_introduction)
-                .backgroundColorInt(0x90000000)
+                .backgroundColorInt(ContextCompat.getColor(activity, R.color.cl_90000))
                 .cancelableOnTouchOutside(true)
                 .cancelableOnClickKeyBack(true)
                 .onClickToDismiss(R.id.tv_close, null)

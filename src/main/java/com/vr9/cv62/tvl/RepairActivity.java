@@ -31,7 +31,7 @@ public class RepairActivity extends BaseActivity {
      * back does not return here.
      */
     public final Runnable navigateToResult = () -> {
-        Intent intent = new Intent(this, DepthRepairResultActivity.class);
+        Intent intent = new Intent(this, RepairResultActivity.class);
         intent.putExtra("type", getIntent().getIntExtra("type", 0));
         startActivity(intent);
         finish();

@@ -69,6 +69,14 @@ public abstract class AppTestBase {
         idle(0);
     }
 
+    /** Waits for a screen that a background thread starts. */
+    public void waitForNextScreen(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 20 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            idle(0);
+        }
+    }
+
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

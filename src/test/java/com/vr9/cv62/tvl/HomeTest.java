@@ -133,7 +133,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void repairNowEndsInResultAndHidesTheWarningForTheDay() {
+    public void repairNowEndsInResultAndHidesTheWarningForTheDay() throws InterruptedException {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         HomeFragment home = main.get().homeFragment;
         assertEquals(View.VISIBLE, home.cl_warn.getVisibility());
@@ -142,20 +142,15 @@ public class HomeTest extends AppTestBase {
         assertEquals("正在修复...", shown(repair.tv_title));
         idle(3000);
         assertTrue(repair.isFinishing());
+        RepairResultActivity done = follow(RepairResultActivity.class);
+        assertEquals("修复完成", shown(done.tv_nav_title));
+        tap(done.tv_depth);
+        assertEquals("深度修复中...", shown(follow(DepthRepairActivity.class).tv_progress_tips));
+        waitForNextScreen(10);
         DepthRepairResultActivity result = follow(DepthRepairResultActivity.class);
         assertEquals("修复成功", shown(result.tv_nav_title));
         main.pause().resume();
         assertEquals(View.GONE, home.cl_warn.getVisibility());
-    }
-
-    @Test
-    public void detectNowEndsInResult() {
-        HomeFragment home = home();
-        tap(home.tv_detection_now);
-        RepairActivity repair = follow(RepairActivity.class);
-        assertEquals("正在检测...", shown(repair.tv_title));
-        idle(3000);
-        assertEquals(1, nextStarted().getIntExtra("type", -1));
     }
 
     @Test

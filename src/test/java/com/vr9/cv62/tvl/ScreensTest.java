@@ -47,15 +47,8 @@ public class ScreensTest extends AppTestBase {
         return main;
     }
 
-    public void waitForNextScreen(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 20 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(50);
-            idle(0);
-        }
-    }
-
     @Test
-    public void abnormalBatteryShowsUseTimesAndOptimizes() {
+    public void abnormalBatteryShowsUseTimesAndOptimizes() throws InterruptedException {
         AbnormalBatteryFragment tab = mainOnTab(R.id.rl_main_abnormal_battery).abnormalBatteryFragment;
         assertEquals("25", String.valueOf(tab.progressBar_remaining_memory.getProgress()));
         send(battery(BATTERY_STATUS_DISCHARGING, 50, 0, BATTERY_HEALTH_GOOD));
@@ -67,6 +60,11 @@ public class ScreensTest extends AppTestBase {
         RepairActivity repair = follow(RepairActivity.class);
         assertEquals("正在优化...", repair.tv_title.getText().toString());
         idle(3000);
+        RepairResultActivity done = follow(RepairResultActivity.class);
+        assertEquals("优化完成", done.tv_nav_title.getText().toString());
+        tap(done.tv_depth);
+        assertEquals("深度优化中...", follow(DepthRepairActivity.class).tv_progress_tips.getText().toString());
+        waitForNextScreen(10);
         assertEquals("优化成功", follow(DepthRepairResultActivity.class).tv_nav_title.getText().toString());
     }
 
@@ -107,8 +105,16 @@ public class ScreensTest extends AppTestBase {
     }
 
     @Test
-    public void detectScreenOpensBatteryHealthAndItsTips() throws InterruptedException {
-        start(DepthRepairActivity.class, new Intent().putExtra("type", 1));
+    public void detectNowLeadsToBatteryHealthAndItsTips() throws InterruptedException {
+        tap(start(MainActivity.class, null).homeFragment.tv_detection_now);
+        assertEquals("正在检测...", follow(RepairActivity.class).tv_title.getText().toString());
+        idle(3000);
+        RepairResultActivity done = follow(RepairResultActivity.class);
+        assertEquals("检测完成", done.tv_nav_title.getText().toString());
+        assertEquals("深度检测", done.tv_depth.getText().toString());
+        tap(done.tv_depth);
+        assertTrue(done.isFinishing());
+        assertEquals("深度检测中...", follow(DepthRepairActivity.class).tv_progress_tips.getText().toString());
         waitForNextScreen(10);
         BatteryHealthActivity health = follow(BatteryHealthActivity.class);
         send(battery(BATTERY_STATUS_DISCHARGING, 50, 0, BATTERY_HEALTH_GOOD));

@@ -12,6 +12,7 @@ public class Realm {
     // Shared by every instance, keyed by the object's class.
     static final Map<Class<?>, List<RealmObject>> store = new HashMap<>();
     public boolean inTransaction;
+    public boolean closed;
 
     public static void init(Context context) {
     }
@@ -21,7 +22,15 @@ public class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        if (closed) {
+            throw new IllegalStateException("this Realm instance has been closed");
+        }
         return new RealmQuery<>(clazz);
+    }
+
+    // The store stays in memory for the other instances; a closed instance takes no more queries.
+    public void close() {
+        closed = true;
     }
 
     public void beginTransaction() {

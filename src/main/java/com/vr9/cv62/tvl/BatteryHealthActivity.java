@@ -221,9 +221,9 @@ public class BatteryHealthActivity extends BaseActivity {
                 } else {
                     averageCurrent = 0;
                 }
-                // Capacity = average sample × hours since chargingTime × 50. For example, 40 × 1.5
-                // × 50 = 3000.
-                float realDesignCapacity = averageCurrent * millisToHours(System.currentTimeMillis() - chargingTime) * 50;
+                // 20 points are one fifth of the capacity, so capacity = average current (mA) ×
+                // hours since chargingTime × 5. For example, 400 × 1.5 × 5 = 3000.
+                float realDesignCapacity = averageCurrent * millisToHours(System.currentTimeMillis() - chargingTime) * 5;
                 // The result is clamped to 0 through the design capacity, so health below stays
                 // within 0 to 100.
                 if (realDesignCapacity > BatteryUtil.getBatteryCapacity(this)) {

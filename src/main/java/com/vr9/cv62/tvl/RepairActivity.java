@@ -87,4 +87,11 @@ public class RepairActivity extends BaseActivity {
         // backed out.
         handler.removeCallbacks(navigateToResult);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen rebuilt by rotation posts its own jump, so this one's is dropped.
+        handler.removeCallbacks(navigateToResult);
+    }
 }

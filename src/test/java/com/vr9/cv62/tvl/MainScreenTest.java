@@ -13,7 +13,11 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
+import com.vr9.cv62.tvl.base.BaseFragment;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +49,17 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(0, main.currentTab);
         assertTrue(main.homeFragment.isVisible());
         assertTrue(main.rbt_main_home.isChecked());
+    }
+
+    @Test
+    public void rotatingLeavesOneReceiverPerTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        idle(0);
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver instanceof BaseFragment.BatteryReceiver).count());
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver instanceof BaseFragment.CheckStateBroadcast).count());
     }
 
     @Test

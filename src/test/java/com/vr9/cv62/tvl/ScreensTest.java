@@ -140,7 +140,7 @@ public class ScreensTest extends AppTestBase {
     public void capacityEstimateNeedsExactlyTwentyPoints() {
         BatteryHealthActivity health = start(BatteryHealthActivity.class, null);
         SPUtils.getInstance().put("chargingTime", ShadowSystem.currentTimeMillis() - 5_400_000L);
-        for (int i = 0; i < 5; i++) App.currentSamples.add(10);
+        for (int i = 0; i < 5; i++) App.currentSamples.add(100);
         health.updateEstimate(60, "40");
         assertEquals("750mAh", health.tvEstimate.getText().toString());
         assertEquals("75%", health.tvHealth.getText().toString());
@@ -148,7 +148,7 @@ public class ScreensTest extends AppTestBase {
         health.updateEstimate(59, "40");
         assertEquals("950mAh", health.tvEstimate.getText().toString());
         App.currentSamples.clear();
-        for (int i = 0; i < 5; i++) App.currentSamples.add(40);
+        for (int i = 0; i < 5; i++) App.currentSamples.add(400);
         health.updateEstimate(60, "40");
         assertEquals("1000mAh", health.tvEstimate.getText().toString());
         assertEquals("3年6月", health.formatBatteryAge(100));

@@ -42,8 +42,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Each instance registers two receivers and an event-bus subscription in initBaseView and
- * unregisters them in onDestroy.
+ * Each instance opens a Realm and registers two receivers and an event-bus subscription in
+ * initBaseView, and releases them in onDestroy.
  */
 public abstract class BaseActivity extends BFYBaseActivity {
     public OnEventBusListener onEventBusListener;
@@ -91,6 +91,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
             unregisterReceiver(batteryReceiver);
         if (null != checkStateBroadcast)
             unregisterReceiver(checkStateBroadcast);
+        realm.close();
     }
 
     @Override

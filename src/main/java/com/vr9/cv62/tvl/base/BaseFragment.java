@@ -127,6 +127,10 @@ public abstract class BaseFragment extends BFYBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // initBaseView registers both receivers and opens the Realm again for the next view.
+        requireActivity().unregisterReceiver(batteryReceiver);
+        requireActivity().unregisterReceiver(checkStateBroadcast);
+        realm.close();
     }
 
     @Nullable

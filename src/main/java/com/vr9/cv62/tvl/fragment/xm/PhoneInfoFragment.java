@@ -9,6 +9,8 @@ import android.text.format.Formatter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.BindView;
 
 import com.vr9.cv62.tvl.R;
@@ -84,12 +86,13 @@ public class PhoneInfoFragment extends BaseFragment {
 
     public final void loadCameraInfo() {
         // The camera sizes are read on a background thread, and the result is posted back with
-        // runOnUiThread because views may only be changed on the UI thread. requireActivity()
-        // throws if the fragment is detached when the query finishes.
+        // runOnUiThread because views may only be changed on the UI thread. The activity is taken
+        // before the thread starts, as the fragment may be detached when the query finishes.
+        FragmentActivity activity = requireActivity();
         new Thread(() -> {
             String frontCamera = CameraUtil.toMegaPixelText(CameraUtil.getFrontCameraSize());
             String backCamera = CameraUtil.toMegaPixelText(CameraUtil.getBackCameraSize());
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 // If both sizes are present the text is "front+back", and if only the front is
                 // present it is the front alone. If the front is empty, tvCamera is left
                 // unchanged.

@@ -277,43 +277,41 @@ public class BatteryHealthActivity extends BaseActivity {
     }
 
     /**
-     * The codes are the BatteryManager health constants: 1 unknown, 2 good, 3 overheat, 4 dead, 5
-     * over voltage, 6 unspecified failure. Any other code, such as 7 (cold), keeps the previous
-     * style.
+     * Any health not listed, such as cold, keeps the previous style.
      */
     public final void updateHealthStyle(int health) {
         switch (health) {
-            case 1:
+            case BatteryManager.BATTERY_HEALTH_UNKNOWN:
                 clBatteryHealth.setBackgroundResource(R.drawable.shape_bg_purple_gradient_corner);
                 tvBatteryStatus.setText(R.string.unKnow);
                 tvHealth.setText(R.string.unKnow);
                 tvBatteryStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_unknow, 0, 0, 0);
                 break;
-            case 2:
+            case BatteryManager.BATTERY_HEALTH_GOOD:
                 clBatteryHealth.setBackgroundResource(R.drawable.shape_bg_blue_circle);
                 tvBatteryStatus.setText(R.string.battery_good);
                 tvHealth.setText(R.string.battery_good);
                 tvBatteryStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_battery_good, 0, 0, 0);
                 break;
-            case 3:
+            case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                 clBatteryHealth.setBackgroundResource(R.drawable.shape_bg_orange_gradient_corner);
                 tvBatteryStatus.setText(R.string.overheat);
                 tvHealth.setText(R.string.overheat);
                 tvBatteryStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_over_hot, 0, 0, 0);
                 break;
-            case 4:
+            case BatteryManager.BATTERY_HEALTH_DEAD:
                 clBatteryHealth.setBackgroundResource(R.drawable.shape_bg_gray_gradient_corner);
                 tvBatteryStatus.setText(R.string.dead);
                 tvHealth.setText(R.string.dead);
                 tvBatteryStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_dead, 0, 0, 0);
                 break;
-            case 5:
+            case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                 clBatteryHealth.setBackgroundResource(R.drawable.shape_bg_yellow_gradient_corner);
                 tvBatteryStatus.setText(R.string.over_voltage);
                 tvHealth.setText(R.string.over_voltage);
                 tvBatteryStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_over_voltage, 0, 0, 0);
                 break;
-            case 6:
+            case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                 clBatteryHealth.setBackgroundResource(R.drawable.shape_bg_purple_gradient_corner);
                 tvBatteryStatus.setText(R.string.unKnow_fail);
                 tvHealth.setText(R.string.unKnow_fail);

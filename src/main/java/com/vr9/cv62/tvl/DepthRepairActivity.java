@@ -3,6 +3,7 @@ package com.vr9.cv62.tvl;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -138,7 +139,7 @@ public class DepthRepairActivity extends BaseActivity {
             SystemSettingUtil.setBrightness(this, 76);
         }
 
-        SystemSettingUtil.setBrightnessMode(this, 0);
+        SystemSettingUtil.setBrightnessMode(this, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
     }
 
     @SuppressLint("SetTextI18n")

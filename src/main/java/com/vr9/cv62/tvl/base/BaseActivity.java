@@ -138,14 +138,14 @@ public abstract class BaseActivity extends BFYBaseActivity {
         // reported, and that value is stored.
         if (PreferenceUtil.getInt("screenTopH", 0) > 0) {
             ViewGroup.LayoutParams statusBarLayoutParams = statusBar.getLayoutParams();
-            statusBarLayoutParams.height = (int) PreferenceUtil.getInt("screenTopH", 0);
+            statusBarLayoutParams.height = PreferenceUtil.getInt("screenTopH", 0);
             statusBar.setLayoutParams(statusBarLayoutParams);
         } else {
             b.b().a(this);
             b.b().a(this, info -> {
                 ViewGroup.LayoutParams statusBarLayoutParams = statusBar.getLayoutParams();
                 if (info.a && info.b.size() > 0) {
-                    statusBarLayoutParams.height = (int) (info.b.get(0).bottom);
+                    statusBarLayoutParams.height = info.b.get(0).bottom;
                     PreferenceUtil.put("screenTopH", statusBarLayoutParams.height);
                 } else {
                     PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10f));
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
                             // Quotes and newlines are stripped and a leading '-' is negated, so
                             // "-350\n" becomes -350.
                             if (_current.charAt(0) == '-') {
-                                value = 0 - Integer.valueOf(_current.substring(1));
+                                value = -Integer.valueOf(_current.substring(1));
                                 App.currentSamples.add(value);
                             } else {
                                 value = Integer.valueOf(_current);
@@ -322,7 +322,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         long time = System.currentTimeMillis();
         // lastClickTime is static, so the 500 ms window is shared across all activities. Math.abs
         // means a clock that moved backwards by under 500 ms also counts as a fast click.
-        if (Math.abs(((time - BaseActivity.lastClickTime))) < 500) {
+        if (Math.abs(time - BaseActivity.lastClickTime) < 500) {
             return true;
         }
         BaseActivity.lastClickTime = time;

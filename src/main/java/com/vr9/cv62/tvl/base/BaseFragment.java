@@ -212,11 +212,11 @@ public abstract class BaseFragment extends BFYBaseFragment {
                         // charging stops or the state is unknown.
                         if (!TextUtils.isEmpty(exec()) && App.currentSamples.size() < 5) {
                             String current1 = exec().replace("\"", "").replace("\n", "");
-                            // 45 is the code of '-'. The sign is stripped and applied by hand.
-                            if (current1.charAt(0) == 45) {
+                            // The sign is stripped and applied by hand.
+                            if (current1.charAt(0) == '-') {
                                 // 以'-'开头的负数
                                 int currentInt = Integer.valueOf(current1.substring(1));
-                                App.currentSamples.add(0 - currentInt);
+                                App.currentSamples.add(-currentInt);
                             } else {
                                 App.currentSamples.add(Integer.valueOf(current1));
                             }

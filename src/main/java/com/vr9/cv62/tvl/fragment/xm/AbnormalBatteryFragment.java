@@ -1,6 +1,5 @@
 package com.vr9.cv62.tvl.fragment.xm;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Bundle;
@@ -64,9 +63,9 @@ public class AbnormalBatteryFragment extends BaseFragment {
     public void finishCreateView(Bundle savedInstanceState) {
         setStatusHeight(iv_notch);
         //内存占用率
-        int main_memory = (int) (((float) SystemSettingUtil.getUsedMemory((Context) requireActivity()) / (float) SystemSettingUtil.getTotalMemory()) * 100);
+        int main_memory = (int) (((float) SystemSettingUtil.getUsedMemory(requireActivity()) / (float) SystemSettingUtil.getTotalMemory()) * 100);
         tv_tv_main_memory_percent.setText(main_memory + "%");
-        progressBar_memory.setProgress((int) (main_memory / 1.0f));
+        progressBar_memory.setProgress(main_memory);
 
         // The multiply by 100 comes before the integer divide, so the percentage is not truncated
         // to 0. For example, 32 free of 128 gives 25. A total of 0 throws ArithmeticException.

@@ -168,14 +168,13 @@ public class BatteryHealthActivity extends BaseActivity {
                     // brightness/255), with brightness capped at 255. For example, 4000 × 50/100 ÷
                     // (100 + 300/3 × 255/255) = 10. The float cast keeps the fraction that the
                     // integer percent above would lose.
-                    double rawHours = BatteryUtil.getBatteryCapacity(this) * ((float) level / scale)
+                    double hours = BatteryUtil.getBatteryCapacity(this) * ((float) level / scale)
                             / (BatteryUtil.getAveragePower(this, "screen.on")
                             + BatteryUtil.getAveragePower(this, "screen.full") / 3.0 * ((SystemSettingUtil.getBrightness(this) <= 255 ? SystemSettingUtil.getBrightness(this) : 255) / 255f));
 
-                    double hours = rawHours;
                     // Minutes are the fractional hour: 2.5 hours becomes 150 % 60 = 30, shown with
                     // hours (int) 2. Below one hour only the minutes are shown, so 0.75 gives 45.
-                    double minutes = rawHours * 60 % 60;
+                    double minutes = hours * 60 % 60;
 
                     if (hours < 1) {
                         tvDischarging.setText(String.format(getString(R.string.use_time_minute), String.valueOf((int) minutes)));
@@ -261,8 +260,8 @@ public class BatteryHealthActivity extends BaseActivity {
         float batteryAge = 1277.5f;
         // 电池的新旧程度，百分比表示
         float batteryLife = batteryHealth / 100f;
-        float usageTimeInMinutes = batteryLife * batteryAge;
-        int usageTimeInMonths = (int) usageTimeInMinutes / 30;
+        float usageTimeInDays = batteryLife * batteryAge;
+        int usageTimeInMonths = (int) usageTimeInDays / 30;
         int usageTimeInYears = usageTimeInMonths / 12;
         int remainingTimeInMonths = usageTimeInMonths % 12;
 

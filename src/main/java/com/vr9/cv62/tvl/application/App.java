@@ -274,8 +274,8 @@ public class App extends Application {
         }
     }
 
-    public static boolean isAppThrottled(App msg, int n) {
-        return msg.isWithinInterval(n);
+    public static boolean isAppThrottled(App application, int interval) {
+        return application.isWithinInterval(interval);
     }
 
 }

@@ -228,15 +228,15 @@ public abstract class BaseActivity extends BFYBaseActivity {
                         // stops. exec() runs the command once for this check and again for
                         // parsing.
                         if (!TextUtils.isEmpty(exec()) && App.currentSamples.size() < 5) {
-                            String _current = exec().replace("\"", "").replace("\n", "");
+                            String current = exec().replace("\"", "").replace("\n", "");
                             int value;
                             // Quotes and newlines are stripped and a leading '-' is negated, so
                             // "-350\n" becomes -350.
-                            if (_current.charAt(0) == '-') {
-                                value = -Integer.valueOf(_current.substring(1));
+                            if (current.charAt(0) == '-') {
+                                value = -Integer.valueOf(current.substring(1));
                                 App.currentSamples.add(value);
                             } else {
-                                value = Integer.valueOf(_current);
+                                value = Integer.valueOf(current);
                                 App.currentSamples.add(value);
                             }
                         }

@@ -186,10 +186,10 @@ public abstract class BaseFragment extends BFYBaseFragment {
             if (action.equals(Intent.ACTION_BATTERY_CHANGED)) {
 
                 int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-                int current = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-                int total = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
                 // Integer percent, truncated: level 120 with scale 200 gives 60.
-                int tempLevel = current * 100 / total;
+                int percentage = level * 100 / scale;
 
                 switch (status) {
                     case BatteryManager.BATTERY_STATUS_UNKNOWN://未知的
@@ -202,7 +202,7 @@ public abstract class BaseFragment extends BFYBaseFragment {
                         // Written only when absent, so the values keep the level and time at which
                         // this charging session began.
                         if (TextUtils.isEmpty(SPUtils.getInstance().getString("batteryPercent"))) {
-                            SPUtils.getInstance().put("batteryPercent", String.valueOf(tempLevel));
+                            SPUtils.getInstance().put("batteryPercent", String.valueOf(percentage));
                             SPUtils.getInstance().put("chargingTime", System.currentTimeMillis());
                         }
                         //记录今天的充电日期
@@ -211,14 +211,14 @@ public abstract class BaseFragment extends BFYBaseFragment {
                         // At most 5 current samples are kept per session. The list is cleared when
                         // charging stops or the state is unknown.
                         if (!TextUtils.isEmpty(exec()) && App.currentSamples.size() < 5) {
-                            String current1 = exec().replace("\"", "").replace("\n", "");
+                            String current = exec().replace("\"", "").replace("\n", "");
                             // The sign is stripped and applied by hand.
-                            if (current1.charAt(0) == '-') {
+                            if (current.charAt(0) == '-') {
                                 // 以'-'开头的负数
-                                int currentInt = Integer.valueOf(current1.substring(1));
+                                int currentInt = Integer.valueOf(current.substring(1));
                                 App.currentSamples.add(-currentInt);
                             } else {
-                                App.currentSamples.add(Integer.valueOf(current1));
+                                App.currentSamples.add(Integer.valueOf(current));
                             }
                         }
                         break;
@@ -302,9 +302,9 @@ public abstract class BaseFragment extends BFYBaseFragment {
             line = sb.toString();
             p.waitFor();
 
-        } catch (IOException | InterruptedException e1) {
+        } catch (IOException | InterruptedException e) {
             line = "";
-            e1.printStackTrace();
+            e.printStackTrace();
         }
 
         return line;

@@ -334,28 +334,28 @@ public class HomeFragment extends BaseFragment {
                     }
                     // 按充电方式估算充满所需时间
                     double chargeTime = 0;
-                    double hours = 0;
+                    double chargeRate = 0;
                     double minutes = 0;
                     // Minutes per percent is capacity / rate * 60 / 100, with rate 1500 for AC and
                     // wireless and 500 for USB. With capacity 3000 on AC that is 1.2 min per
                     // percent, so at 40% the remaining 60% takes 72 min, shown as 1 h 12 min.
                     if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
-                        hours = 1500;
-                        chargeTime = (BatteryUtil.getBatteryCapacity(requireContext()) / hours * 60.0 / 100) * (100 - battery);
+                        chargeRate = 1500;
+                        chargeTime = (BatteryUtil.getBatteryCapacity(requireContext()) / chargeRate * 60.0 / 100) * (100 - battery);
                         chargeTime = chargeTime / 60;
-                        minutes = (BatteryUtil.getBatteryCapacity(requireContext()) / hours * 60.0 / 100) * (100 - battery);
+                        minutes = (BatteryUtil.getBatteryCapacity(requireContext()) / chargeRate * 60.0 / 100) * (100 - battery);
                         minutes = minutes % 60;
                     } else if (plugged == BatteryManager.BATTERY_PLUGGED_USB) {
-                        hours = 500;
-                        chargeTime = (BatteryUtil.getBatteryCapacity(requireContext()) / hours * 60.0 / 100) * (100 - battery);
+                        chargeRate = 500;
+                        chargeTime = (BatteryUtil.getBatteryCapacity(requireContext()) / chargeRate * 60.0 / 100) * (100 - battery);
                         chargeTime = chargeTime / 60;
-                        minutes = (BatteryUtil.getBatteryCapacity(requireContext()) / hours * 60.0 / 100) * (100 - battery);
+                        minutes = (BatteryUtil.getBatteryCapacity(requireContext()) / chargeRate * 60.0 / 100) * (100 - battery);
                         minutes = minutes % 60;
                     } else if (plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS) {
-                        hours = 1500;
-                        chargeTime = (BatteryUtil.getBatteryCapacity(requireContext())) / hours * 60.0 / 100 * (100 - battery);
+                        chargeRate = 1500;
+                        chargeTime = (BatteryUtil.getBatteryCapacity(requireContext())) / chargeRate * 60.0 / 100 * (100 - battery);
                         chargeTime = chargeTime / 60;
-                        minutes = (BatteryUtil.getBatteryCapacity(requireContext())) / hours * 60.0 / 100 * (100 - battery);
+                        minutes = (BatteryUtil.getBatteryCapacity(requireContext())) / chargeRate * 60.0 / 100 * (100 - battery);
                         minutes = minutes % 60;
                     }
                     // Any other plugged value, including 0, leaves both at 0, and 100% also gives
@@ -507,26 +507,26 @@ public class HomeFragment extends BaseFragment {
      * unknown plug types and 100% show the "full" text.
      */
     public final void updateChargeTips(int plugged, int battery) {
-        double hours = 0;
+        double chargeRate = 0;
         double chargeTime = 0;
         double minutes = 0;
         if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
-            hours = 1500;
-            chargeTime = (BatteryUtil.getBatteryCapacity(requireContext()) / hours * 60.0 / 100) * (100 - battery);
+            chargeRate = 1500;
+            chargeTime = (BatteryUtil.getBatteryCapacity(requireContext()) / chargeRate * 60.0 / 100) * (100 - battery);
             chargeTime = chargeTime / 60;
-            minutes = (BatteryUtil.getBatteryCapacity(requireContext()) / hours * 60.0 / 100) * (100 - battery);
+            minutes = (BatteryUtil.getBatteryCapacity(requireContext()) / chargeRate * 60.0 / 100) * (100 - battery);
             minutes = minutes % 60;
         } else if (plugged == BatteryManager.BATTERY_PLUGGED_USB) {
-            hours = 500;
-            chargeTime = (BatteryUtil.getBatteryCapacity(requireContext()) / hours * 60.0 / 100) * (100 - battery);
+            chargeRate = 500;
+            chargeTime = (BatteryUtil.getBatteryCapacity(requireContext()) / chargeRate * 60.0 / 100) * (100 - battery);
             chargeTime = chargeTime / 60;
-            minutes = (BatteryUtil.getBatteryCapacity(requireContext()) / hours * 60.0 / 100) * (100 - battery);
+            minutes = (BatteryUtil.getBatteryCapacity(requireContext()) / chargeRate * 60.0 / 100) * (100 - battery);
             minutes = minutes % 60;
         } else if (plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS) {
-            hours = 1500;
-            chargeTime = (BatteryUtil.getBatteryCapacity(requireContext())) / hours * 60.0 / 100 * (100 - battery);
+            chargeRate = 1500;
+            chargeTime = (BatteryUtil.getBatteryCapacity(requireContext())) / chargeRate * 60.0 / 100 * (100 - battery);
             chargeTime = chargeTime / 60;
-            minutes = (BatteryUtil.getBatteryCapacity(requireContext())) / hours * 60.0 / 100 * (100 - battery);
+            minutes = (BatteryUtil.getBatteryCapacity(requireContext())) / chargeRate * 60.0 / 100 * (100 - battery);
             minutes = minutes % 60;
         }
         if (chargeTime < 1) {

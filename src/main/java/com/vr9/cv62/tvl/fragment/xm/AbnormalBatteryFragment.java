@@ -63,16 +63,16 @@ public class AbnormalBatteryFragment extends BaseFragment {
     public void finishCreateView(Bundle savedInstanceState) {
         setStatusHeight(iv_notch);
         //内存占用率
-        int main_memory = (int) (((float) SystemSettingUtil.getUsedMemory(requireActivity()) / (float) SystemSettingUtil.getTotalMemory()) * 100);
-        tv_tv_main_memory_percent.setText(main_memory + "%");
-        progressBar_memory.setProgress(main_memory);
+        int usedMemoryPercent = (int) (((float) SystemSettingUtil.getUsedMemory(requireActivity()) / (float) SystemSettingUtil.getTotalMemory()) * 100);
+        tv_tv_main_memory_percent.setText(usedMemoryPercent + "%");
+        progressBar_memory.setProgress(usedMemoryPercent);
 
         // The multiply by 100 comes before the integer divide, so the percentage is not truncated
         // to 0. For example, 32 free of 128 gives 25. A total of 0 throws ArithmeticException.
-        int main_memoryr = SystemSettingUtil.getFreeStorage(requireActivity()) * 100 / SystemSettingUtil.getTotalStorage(requireActivity());
+        int freeStoragePercent = SystemSettingUtil.getFreeStorage(requireActivity()) * 100 / SystemSettingUtil.getTotalStorage(requireActivity());
 
         tv_tv_main_memory_remaining_percent.setText(SystemSettingUtil.getFreeStorageText(requireActivity()) + "G");
-        progressBar_remaining_memory.setProgress(main_memoryr);
+        progressBar_remaining_memory.setProgress(freeStoragePercent);
 
         // The ad icon is shown only when ads are enabled and getTenseCity() is true. Otherwise any
         // drawables are cleared.
@@ -126,13 +126,13 @@ public class AbnormalBatteryFragment extends BaseFragment {
      * 80 + 100) ≈ 7.14. Every other row is runTime scaled by a fixed factor.
      */
     public final void updateBatteryEstimates(float percentage) {
-        double screenOnTime = BatteryUtil.getAveragePower(requireContext(), "screen.on");
-        double fullScreenTime = BatteryUtil.getAveragePower(requireContext(), "screen.full");
+        double screenOnPower = BatteryUtil.getAveragePower(requireContext(), "screen.on");
+        double screenFullPower = BatteryUtil.getAveragePower(requireContext(), "screen.full");
         //电池容量
         double batteryCapacity = BatteryUtil.getBatteryCapacity(requireContext());
-        double wifiSeconds = BatteryUtil.getAveragePower(requireContext(), "wifi.active");
-        double runTime = percentage * batteryCapacity / (screenOnTime + wifiSeconds + fullScreenTime / 2);
-        Log.i("calculateLastTime", "screenOn: " + screenOnTime + "  screenFull: " + fullScreenTime + "   batteryCapacity: " + batteryCapacity + "   wifiActive: " + wifiSeconds + "   wifi: " + runTime + "   percent: " + percentage);
+        double wifiActivePower = BatteryUtil.getAveragePower(requireContext(), "wifi.active");
+        double runTime = percentage * batteryCapacity / (screenOnPower + wifiActivePower + screenFullPower / 2);
+        Log.i("calculateLastTime", "screenOn: " + screenOnPower + "  screenFull: " + screenFullPower + "   batteryCapacity: " + batteryCapacity + "   wifiActive: " + wifiActivePower + "   wifi: " + runTime + "   percent: " + percentage);
         double fourG = runTime * 0.970;
         double phone = runTime * 0.885;
         double movie = runTime * 0.602;

@@ -225,7 +225,7 @@ public class PhoneInfoFragment extends BaseFragment {
         uptimeMillis -= hours * HOUR_IN_MILLIS;
         long minutes = uptimeMillis / MINUTE_IN_MILLIS;
         uptimeMillis -= minutes * MINUTE_IN_MILLIS;
-        long secondsInMilliseconds = uptimeMillis / 1000;
+        long seconds = uptimeMillis / 1000;
         // 格式化字符串
         StringBuilder uptimeString = new StringBuilder();
         if (days >= 1) {
@@ -233,7 +233,7 @@ public class PhoneInfoFragment extends BaseFragment {
         }
         uptimeString.append(hours).append(" h, ");
         uptimeString.append(minutes).append(" m, ");
-        uptimeString.append(secondsInMilliseconds).append("s");
+        uptimeString.append(seconds).append("s");
         return uptimeString.toString();
     }
 }
